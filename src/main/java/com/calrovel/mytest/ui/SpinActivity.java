@@ -119,6 +119,7 @@ public class SpinActivity extends AppCompatActivity implements RewardedVideoAdLi
         // From here on countSpin is non-null, so the equals calls below cannot throw.
         if (countSpin ==null)
             countSpin ="0";
+        count = Integer.parseInt(countSpin);
         // Only the exact string "20" hides the controls. Any other stored text leaves them
         // visible.
         if (countSpin.equals("20")){
