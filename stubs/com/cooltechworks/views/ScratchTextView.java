@@ -42,7 +42,6 @@ public class ScratchTextView extends TextView {
     /** Clears the whole layer without telling the listener. */
     public void reveal() {
         revealed = true;
-        clearedCount = CELLS * CELLS;
         invalidate();
     }
 
