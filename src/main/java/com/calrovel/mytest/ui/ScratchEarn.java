@@ -118,15 +118,14 @@ public class ScratchEarn extends AppCompatActivity implements RewardedVideoAdLis
         loadRewardedVideoAd();
 
         this.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        // This dialog is not cancelable. Only onRewardedVideoAdLoaded dismisses it; the failure
-        // callback leaves it showing.
+        // This dialog is not cancelable. The loaded and the failed callbacks dismiss it.
         showLoadingDialog();
 
         scratchView1 = (ScratchTextView) findViewById(R.id.scratchView1);
         limitText = findViewById(R.id.limitText);
         buttonSwipeAgain = findViewById(R.id.buttonSwipeAgain);
-        // The card is hidden only when count is above 20. At exactly 20 it still shows.
-        if (count>20){
+        // The card is hidden once count reaches the daily limit of 20.
+        if (count>=20){
             scratchView1.setVisibility(View.GONE);
             limitText.setVisibility(View.VISIBLE);
             buttonSwipeAgain.setVisibility(View.GONE);
@@ -212,7 +211,7 @@ public class ScratchEarn extends AppCompatActivity implements RewardedVideoAdLis
         });
 
         buttonSwipeAgain.setOnClickListener((View b) ->{
-            if (count >20){
+            if (count >=20){
                 Toast.makeText(ScratchEarn.this, "Crossed daily limit", Toast.LENGTH_LONG).show();
                 return;
                }
@@ -255,6 +254,7 @@ public class ScratchEarn extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         Log.d(TAG, "onRewardedVideoAdFailedToLoad: ");
+        dismissLoadingDialog();
 
     }
 

@@ -232,7 +232,7 @@ public class SpinActivity extends AppCompatActivity implements RewardedVideoAdLi
                     linearLayoutWheel.setVisibility(View.INVISIBLE);
                 }
                 // Each finished spin blocks the screen with the dialog until the rewarded ad
-                // loads, then shows it.
+                // loads, then shows it, or fails to load.
                 loadRewardedVideoAd();
                 showLoadingDialog();
 
@@ -286,10 +286,9 @@ public class SpinActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     private int getRandomIndex() {
-        // nextInt(size - 1) returns 0 to size - 2. With the 11 items above that is 0 to 9, so
-        // index 10 ("100") is never a target. The list needs at least two items, because
-        // nextInt(0) throws.
-        int rand = new Random().nextInt(data.size() - 1) + 0;
+        // nextInt(size) returns 0 to size - 1, so every one of the 11 items above can be the
+        // target. The list must not be empty, because nextInt(0) throws.
+        int rand = new Random().nextInt(data.size()) + 0;
         return rand;
     }
 
@@ -315,7 +314,7 @@ public class SpinActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-
+        dismissLoadingDialog();
     }
 
     @Override

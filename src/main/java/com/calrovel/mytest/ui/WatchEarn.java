@@ -233,13 +233,10 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
                 // whatever value it holds.
                 value1 = preferences.getString(Constants.Card1, value1);
                 Log.d(TAG, "value1: "+value1);
-                // Cards 1 to 19 are flagged done as soon as they are tapped, before any ad loads.
-                // On the next open such a card shows as done whether or not the reward arrived.
-                preferences.edit().putString(Constants.Card1,"1").apply();
                 // The load is asynchronous. The video is shown later from onRewardedVideoAdLoaded,
                 // not here.
                 loadRewardedVideoAd(1);
-                // The blocking dialog stays up until the loaded callback dismisses it.
+                // The blocking dialog stays up until the loaded or the failed callback dismisses it.
                 showLoadingDialog();
             }
         });
@@ -247,7 +244,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card2,"1").apply();
                 loadRewardedVideoAd(2);
                 showLoadingDialog();
             }
@@ -256,7 +252,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card3,"1").apply();
                 loadRewardedVideoAd(3);
                 showLoadingDialog();
             }
@@ -265,7 +260,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card4,"1").apply();
                 loadRewardedVideoAd(4);
                 showLoadingDialog();
             }
@@ -274,7 +268,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card5,"1").apply();
                 loadRewardedVideoAd(5);
                 showLoadingDialog();
             }
@@ -283,7 +276,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card6,"1").apply();
                 loadRewardedVideoAd(6);
                 showLoadingDialog();
             }
@@ -292,7 +284,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card7,"1").apply();
                 loadRewardedVideoAd(7);
                 showLoadingDialog();
             }
@@ -301,7 +292,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card8,"1").apply();
                 loadRewardedVideoAd(8);
                 showLoadingDialog();
             }
@@ -310,7 +300,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card9,"1").apply();
                 loadRewardedVideoAd(9);
                 showLoadingDialog();
             }
@@ -319,7 +308,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card10,"1").apply();
                 loadRewardedVideoAd(10);
                 showLoadingDialog();
             }
@@ -328,7 +316,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card11,"1").apply();
                 loadRewardedVideoAd(11);
                 showLoadingDialog();
             }
@@ -337,7 +324,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card12,"1").apply();
                 loadRewardedVideoAd(12);
                 showLoadingDialog();
             }
@@ -346,7 +332,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card13,"1").apply();
                 loadRewardedVideoAd(13);
                 showLoadingDialog();
             }
@@ -355,7 +340,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card14,"1").apply();
                 loadRewardedVideoAd(14);
                 showLoadingDialog();
             }
@@ -364,7 +348,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card15,"1").apply();
                 loadRewardedVideoAd(15);
                 showLoadingDialog();
             }
@@ -373,7 +356,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card16,"1").apply();
                 loadRewardedVideoAd(16);
                 showLoadingDialog();
             }
@@ -382,7 +364,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card17,"1").apply();
                 loadRewardedVideoAd(17);
                 showLoadingDialog();
             }
@@ -391,7 +372,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card18,"1").apply();
                 loadRewardedVideoAd(18);
                 showLoadingDialog();
             }
@@ -400,7 +380,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                preferences.edit().putString(Constants.Card19,"1").apply();
                 loadRewardedVideoAd(19);
                 showLoadingDialog();
             }
@@ -542,6 +521,7 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         Log.d(TAG, "onRewardedVideoAdFailedToLoad: ");
+        dismissLoadingDialog();
     }
 
     @Override
@@ -577,7 +557,7 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
             progress.setMessage("Loading......");
         }
         progress.show();
-        // The dialog cannot be dismissed with back, so only a loaded callback closes it.
+        // The dialog cannot be dismissed with back, so only a loaded or failed callback closes it.
         progress.setCancelable(false);
     }
 

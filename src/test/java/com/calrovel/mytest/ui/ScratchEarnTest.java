@@ -1,11 +1,13 @@
 package com.calrovel.mytest.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +75,14 @@ public class ScratchEarnTest {
 
         assertEquals("Please Scratch The Whole Image First", ShadowToast.getTextOfLatestToast());
         assertEquals("100", preferences().getString(Constants.COINS, null));
+    }
+
+    @Test
+    public void offlineTheLoadingDialogCloses() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open("100", "3");
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

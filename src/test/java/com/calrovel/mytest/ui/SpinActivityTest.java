@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -58,5 +59,17 @@ public class SpinActivityTest {
 
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.play).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.linearLayoutWheel).getVisibility());
+    }
+
+    @Test
+    public void offlineASpinStillCountsAndTheLoadingDialogCloses() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SpinActivity activity = open("100", "7");
+
+        activity.findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("8", preferences().getString(Constants.SpinCount, null));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

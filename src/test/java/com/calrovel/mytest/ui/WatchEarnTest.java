@@ -2,12 +2,14 @@ package com.calrovel.mytest.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.CardView;
 
@@ -45,5 +47,20 @@ public class WatchEarnTest {
         assertEquals("1", preferences.getString(Constants.Card5, null));
         assertEquals("You have earned 50 coins", ShadowToast.getTextOfLatestToast());
         assertEquals(WatchEarn.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineATappedCardStaysOpenAndTheLoadingDialogCloses() {
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFERENCE_NAME, Context.MODE_PRIVATE);
+        preferences.edit().putString(Constants.COINS, "100").commit();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WatchEarn activity = Robolectric.buildActivity(WatchEarn.class).setup().get();
+
+        activity.findViewById(R.id.cardView5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(preferences.getString(Constants.Card5, null));
+        assertEquals("100", preferences.getString(Constants.COINS, null));
     }
 }
