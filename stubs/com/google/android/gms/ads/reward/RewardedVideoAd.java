@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's rewarded video ad. loadAd reports it loaded on the main
-// looper, or failed with a network error when there is no connected network; show() plays no video, it only reports opened, started, completed, rewarded and closed,
-// in that order, after which no ad is loaded.
+// looper, or failed with a network error when there is no connected network; show() plays no
+// video, it only reports opened, started, completed, rewarded and closed, in that order, after
+// which no ad is loaded.
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
