@@ -121,7 +121,7 @@ public class ScratchEarn extends AppCompatActivity implements RewardedVideoAdLis
         // This dialog is not cancelable. The loaded and the failed callbacks dismiss it.
         showLoadingDialog();
 
-        scratchView1 = (ScratchTextView) findViewById(R.id.scratchView1);
+        scratchView1 = findViewById(R.id.scratchView1);
         limitText = findViewById(R.id.limitText);
         buttonSwipeAgain = findViewById(R.id.buttonSwipeAgain);
         // The card is hidden once count reaches the daily limit of 20.
@@ -176,7 +176,7 @@ public class ScratchEarn extends AppCompatActivity implements RewardedVideoAdLis
         // The reveal listener parses this text back with Integer.parseInt, so it must stay a plain
         // integer.
         scratchView1.setText(String.valueOf(x));
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         scratchView1.setRevealListener(new ScratchTextView.IRevealListener() {
             @Override
             public void onRevealed(ScratchTextView tv) {

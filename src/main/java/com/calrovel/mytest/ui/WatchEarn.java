@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -56,7 +55,7 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_earn);
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // Setting the status bar colour needs API 21 or later, so older devices keep the default
         // bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -70,7 +69,7 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true); }
 
-        coinsCountWatch = (TextView) findViewById(R.id.coinsCountWatch);
+        coinsCountWatch = findViewById(R.id.coinsCountWatch);
 
         preferences = getSharedPreferences(Constants.PREFERENCE_NAME, 0);
         // The default passed in is the still-unset field, so a missing key yields null rather than
@@ -111,26 +110,26 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         value20 = preferences.getString(Constants.Card20, value20);
 
         Log.d(TAG, "onCreate: " +value1+" "+ value2+" "+value3+" "+value4+" "+value5+" "+value6+" "+value7+" "+value8+" "+value9+" "+value10+" "+value11+" "+value12+" "+value13+" "+value14+" "+value15+" "+value16+" "+value17+" "+value18+"  "+value19+"  "+value20);
-        CardView cardView1 = (CardView) findViewById(R.id.cardView1);
-        CardView cardView2 = (CardView) findViewById(R.id.cardView2);
-        CardView cardView3 = (CardView) findViewById(R.id.cardView3);
-        CardView cardView4 = (CardView) findViewById(R.id.cardView4);
-        CardView cardView5 = (CardView) findViewById(R.id.cardView5);
-        CardView cardView6 = (CardView) findViewById(R.id.cardView6);
-        CardView cardView7 = (CardView) findViewById(R.id.cardView7);
-        CardView cardView8 = (CardView) findViewById(R.id.cardView8);
-        CardView cardView9 = (CardView) findViewById(R.id.cardView9);
-        CardView cardView10 = (CardView) findViewById(R.id.cardView10);
-        CardView cardView11 = (CardView) findViewById(R.id.cardView11);
-        CardView cardView12 = (CardView) findViewById(R.id.cardView12);
-        CardView cardView13 = (CardView) findViewById(R.id.cardView13);
-        CardView cardView14 = (CardView) findViewById(R.id.cardView14);
-        CardView cardView15 = (CardView) findViewById(R.id.cardView15);
-        CardView cardView16 = (CardView) findViewById(R.id.cardView16);
-        CardView cardView17 = (CardView) findViewById(R.id.cardView17);
-        CardView cardView18 = (CardView) findViewById(R.id.cardView18);
-        CardView cardView19 = (CardView) findViewById(R.id.cardView19);
-        CardView cardView20 = (CardView) findViewById(R.id.cardView20);
+        CardView cardView1 = findViewById(R.id.cardView1);
+        CardView cardView2 = findViewById(R.id.cardView2);
+        CardView cardView3 = findViewById(R.id.cardView3);
+        CardView cardView4 = findViewById(R.id.cardView4);
+        CardView cardView5 = findViewById(R.id.cardView5);
+        CardView cardView6 = findViewById(R.id.cardView6);
+        CardView cardView7 = findViewById(R.id.cardView7);
+        CardView cardView8 = findViewById(R.id.cardView8);
+        CardView cardView9 = findViewById(R.id.cardView9);
+        CardView cardView10 = findViewById(R.id.cardView10);
+        CardView cardView11 = findViewById(R.id.cardView11);
+        CardView cardView12 = findViewById(R.id.cardView12);
+        CardView cardView13 = findViewById(R.id.cardView13);
+        CardView cardView14 = findViewById(R.id.cardView14);
+        CardView cardView15 = findViewById(R.id.cardView15);
+        CardView cardView16 = findViewById(R.id.cardView16);
+        CardView cardView17 = findViewById(R.id.cardView17);
+        CardView cardView18 = findViewById(R.id.cardView18);
+        CardView cardView19 = findViewById(R.id.cardView19);
+        CardView cardView20 = findViewById(R.id.cardView20);
 
         // Cards already watched are shown as done and can't be clicked again
         if (value1 !=null && value1.equals("1") ) {
@@ -215,7 +214,7 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
             cardView20.setEnabled(false);
         }
         // The banner ad loads on its own and does not depend on the rewarded-video flow.
-        AdView mAdView = (AdView) findViewById(R.id.adViewNotifications);
+        AdView mAdView = findViewById(R.id.adViewNotifications);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
