@@ -56,7 +56,7 @@ public class ScratchEarn extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_scratch_earn);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
@@ -68,7 +68,7 @@ public class ScratchEarn extends AppCompatActivity implements RewardedVideoAdLis
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        sp = getSharedPreferences(Constants.PREFERENCE_NAME, 0); //0 is private
+        sp = getSharedPreferences(Constants.PREFERENCE_NAME, MODE_PRIVATE);
         // The default is the field's own current value, which is null on first launch. An absent
         // key therefore yields null.
         countString = sp.getString(Constants.ScratchCount, countString);

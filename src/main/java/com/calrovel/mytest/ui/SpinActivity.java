@@ -74,7 +74,7 @@ public class SpinActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
@@ -85,7 +85,7 @@ public class SpinActivity extends AppCompatActivity implements RewardedVideoAdLi
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        preferences = getSharedPreferences(Constants.PREFERENCE_NAME, 0); //0 is private
+        preferences = getSharedPreferences(Constants.PREFERENCE_NAME, MODE_PRIVATE);
         // The default is the field's null value, so an absent key returns null.
         countSpin = preferences.getString(Constants.SpinCount, countSpin);
         coinsString = preferences.getString(Constants.COINS, coinsString);

@@ -71,7 +71,7 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
 
         coinsCountWatch = findViewById(R.id.coinsCountWatch);
 
-        preferences = getSharedPreferences(Constants.PREFERENCE_NAME, 0);
+        preferences = getSharedPreferences(Constants.PREFERENCE_NAME, MODE_PRIVATE);
         // The default passed in is the still-unset field, so a missing key yields null rather than
         // a number.
         coinsString = preferences.getString(Constants.COINS, coinsString);
