@@ -288,13 +288,11 @@ public class SpinActivity extends AppCompatActivity implements RewardedVideoAdLi
     private int getRandomIndex() {
         // nextInt(size) returns 0 to size - 1, so every one of the 11 items above can be the
         // target. The list must not be empty, because nextInt(0) throws.
-        int rand = new Random().nextInt(data.size()) + 0;
-        return rand;
+        return new Random().nextInt(data.size());
     }
 
     private int getRandomRound() {
-        int rand = new Random().nextInt(10) + 15;
-        return rand;
+        return new Random().nextInt(10) + 15;
     }
 
     @Override
