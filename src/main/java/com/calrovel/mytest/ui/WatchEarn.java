@@ -387,8 +387,6 @@ public class WatchEarn extends AppCompatActivity implements RewardedVideoAdListe
         cardView20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unlike the other cards, card 20 writes no flag on tap. It is marked done only in
-                // onRewarded.
                 loadRewardedVideoAd(20);
                 showLoadingDialog();
             }
